@@ -17,6 +17,9 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.os.PowerManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import c.a.a.a.a.a_2;
 
 import app.time.data.TimeDatabase;
@@ -60,7 +63,7 @@ public class AlarmService extends IntentService {
     public void onCreate(){
         super.onCreate();
         try {
-            b.n.a.a_2.a(this);
+            LocalBroadcastManager.getInstance(this);
             Calendar calendar=Calendar.getInstance();
             SimpleDateFormat dateFormat=new SimpleDateFormat("dd-MM-yy");
             dateKey=dateFormat.format(calendar.getTime());
@@ -278,25 +281,25 @@ public class AlarmService extends IntentService {
             channelId = "healthy.apps.clearfocus.service";
         }
 
-        b.g.d.g_2.b_2 builder = new b.g.d.g_2.b_2(this, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         Intent stopIntent = new Intent("healthy.apps.clearfocus.UPDATE_PROGRESS");
         stopIntent.putExtra("healthy.apps.clearfocus.TAG_STATUS", "healthy.apps.clearfocus.STOP");
         // The stop action broadcasts on the action stopReceiver listens to, with the STOP status
         // it checks for.
         PendingIntent pStopInent = PendingIntent.getBroadcast(getBaseContext(), 0, stopIntent, 0);
 
-        builder.a(R.mipmap.ic_launcher);
-        builder.a(channelId);
-        builder.a(true);
-        builder.b(getString(R.string.app_name));
-        builder.a((CharSequence) contentText);
-        builder.a(R.drawable.ic_stop, getBaseContext().getString(R.string.button_stop), pStopInent);
-        builder.a(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setChannelId(channelId);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText((CharSequence) contentText);
+        builder.addAction(R.drawable.ic_stop, getBaseContext().getString(R.string.button_stop), pStopInent);
+        builder.setWhen(System.currentTimeMillis());
 
         if(isSound){
             try {
                 Uri notyUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.noyfy);
-                builder.a(notyUri);
+                builder.setSound(notyUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -307,7 +310,7 @@ public class AlarmService extends IntentService {
                 int mNotificationColor = Color.WHITE;
                 int mNotificationLedOn = 2000;
                 int mNotificationLedOff = 2000;
-                builder.a(mNotificationColor,mNotificationLedOn,mNotificationLedOff);
+                builder.setLights(mNotificationColor,mNotificationLedOn,mNotificationLedOff);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -316,7 +319,7 @@ public class AlarmService extends IntentService {
         if (isAlert) {
             try {
                 long pattern[] = {0X0000032,1500,1000,1500,1000,1500,1000};
-                builder.a(pattern);
+                builder.setVibrate(pattern);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -328,9 +331,9 @@ public class AlarmService extends IntentService {
         // is reused and its extras are refreshed. CLEAR_TOP brings an existing MainActivity to the
         // front instead of stacking another.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, CONTENT_REQUEST_CODE, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(resultPendingIntent);
+        builder.setContentIntent(resultPendingIntent);
 
-        return builder.a();
+        return builder.build();
     }
     /**
      * This is called for every notification. Registering an existing channel id again does not

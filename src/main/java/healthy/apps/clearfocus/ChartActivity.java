@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import b.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -42,7 +42,7 @@ import java.util.List;
  * Plots the last seven days as two lines: work time (timeType 1) and break time (timeType 2). It
  * also shows totals and per-row averages, read from the same store the alarm service writes to.
  */
-public class ChartActivity extends d_2 implements OnChartGestureListener,OnChartValueSelectedListener {
+public class ChartActivity extends AppCompatActivity implements OnChartGestureListener,OnChartValueSelectedListener {
     LineChart chart;
     TextView txtRelaxPerDay, txtWorkPerDay, txtTotalRelax, txtTotalWork;
     long totalBreakTime,totalWorkTime;

@@ -17,9 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import c.a.a.a.a.f_2;
+
+import app.time.data.TimeDatabase;
 
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -37,7 +40,7 @@ import java.util.Arrays;
  * when paused during work and 2 when paused during a break. The screen also runs counters for the
  * ad and rating prompts.
  */
-public class MainActivity extends d_2 implements View.OnClickListener, c.d.a.i.b_2, ConsentDialogListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, c.d.a.i.b_2, ConsentDialogListener {
 
     public ProgressReceiver receiver;
     public IntentFilter receiverFilter;
@@ -69,11 +72,11 @@ public class MainActivity extends d_2 implements View.OnClickListener, c.d.a.i.b
         // Every step below runs inside one try with an empty catch, so a throw at any step
         // silently skips all the steps after it.
         try {
-            f_2 setup = d.a.a.a_2.a(this);
+            f_2 setup = TimeDatabase.builder(this);
             setup.b(c.a.a.a.a.a_2.NONE);
-            f_2 setupBuilder = (d.a.a.a_2.a_3) setup;
+            f_2 setupBuilder = (TimeDatabase.Builder) setup;
             setupBuilder.a(c.a.a.a.a.a_2.NONE);
-            ((d.a.a.a_2.a_3) setupBuilder).d();
+            ((TimeDatabase.Builder) setupBuilder).build();
 
             // prefs
             prefs = getSharedPreferences("healthy.apps.clearfocus.SETTING", Context.MODE_PRIVATE);
@@ -102,8 +105,8 @@ public class MainActivity extends d_2 implements View.OnClickListener, c.d.a.i.b
             chartButton = findViewById(R.id.btnChart);
             settingButton.setOnClickListener(this);
 
-            chartButton.setColorFilter(b.g.e.a_2.a(this, R.color.colorButton));
-            settingButton.setColorFilter(b.g.e.a_2.a(this, R.color.colorButton));
+            chartButton.setColorFilter(ContextCompat.getColor(this, R.color.colorButton));
+            settingButton.setColorFilter(ContextCompat.getColor(this, R.color.colorButton));
 
             chartButton.setOnClickListener(this);
 

@@ -1,0 +1,24 @@
+// Stand-in for the ORM under the names that app.ads.model uses (no registry serves it): each piece
+// joins the c.a.a.a.a class of the same role, with only the members that its callers use.
+package app.ads.storage.database.core;
+
+import app.ads.storage.database.core.observe.ModelChange;
+
+/** A model's insert, reported to its chain's registry. */
+public class ChainElement<T> extends c.a.a.a.a.o.b_2<T> {
+    public final Chain chain;
+    public final ModelDefinition<T> model;
+
+    public ChainElement(Chain chain, ModelDefinition<T> model, int onConflict, boolean excludeId) {
+        super(chain, model, onConflict, excludeId);
+        this.chain = chain;
+        this.model = model;
+    }
+
+    @Override
+    public long b(T entity) {
+        long id = super.b(entity);
+        chain.getRegistry().dispatch(chain, ModelChange.ChangeType.INSERT, model);
+        return id;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ORM under the names that app.ads.model uses (no registry serves it): each piece
+// joins the c.a.a.a.a class of the same role, with only the members that its callers use.
+package app.ads.storage.database.core;
+
+/** A model's schema. */
+public interface ModelDefinition<T> extends c.a.a.a.a.g_2<T> {
+}

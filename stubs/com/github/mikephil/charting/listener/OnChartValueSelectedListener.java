@@ -1,0 +1,12 @@
+// Stand-in for the chart library that ChartActivity draws with (not served here): it keeps what it
+// is given and draws each data set as a plain line; only the members that the app calls.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
