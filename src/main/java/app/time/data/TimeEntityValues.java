@@ -33,6 +33,13 @@ public class TimeEntityValues extends c.a.a.a.a.o.e_2<TimeEntity, TimeEntityValu
       return new TimeEntityValues(this);
   }
 
+  // Building filter predicate --------------------------------------------------------------------
+
+  public TimeEntityValues whereDateWork(final String dataWork) {
+    a(table.dateWorkColumn, "=", dataWork);
+    return this;
+  }
+
   // Setters for column values -----------------------------------------------------------------------------------------------------
 
 

@@ -38,8 +38,8 @@ import java.util.Calendar;
  */
 public class AlarmService extends IntentService {
     /**
-     * Holds "WORKING", "SHORT BREAK" or "LONG BREAK" once a phase finishes. At start, any value
-     * other than "WORKING" runs as a short break.
+     * Holds "WORKING", "SHORT BREAK" or "LONG BREAK" once a phase finishes. At start, "LONG BREAK"
+     * runs as a long break and any other value but "WORKING" as a short break.
      */
     String status;
     int currentMinutes = 0, pauseTotalTime;
@@ -121,6 +121,8 @@ public class AlarmService extends IntentService {
                 // break.
                 if (status.equals("WORKING")) {
                     currentMinutes = WORK;
+                } else if (status.equals("LONG BREAK")) {
+                    currentMinutes = LONG_BREAK;
                 } else {
                     currentMinutes = SHORT_BREAK;
                 }
@@ -239,8 +241,9 @@ public class AlarmService extends IntentService {
     PowerManager.WakeLock wakelock;
 
     /**
-     * Reads at most one row for dateKey. If a row exists, its session count grows by numSessions;
-     * otherwise a new row is inserted with the given values.
+     * Reads at most one row for dateKey. If a row exists, that row alone gets the phase added to
+     * its time and its session count grown by numSessions; otherwise a new row is inserted with
+     * the given values.
      */
     private void saveSession(long timeWork, int typeWork, int numSessions) {
         savedSession=sessionStore.newQuery().whereDateWork(dateKey).first();
@@ -252,9 +255,10 @@ public class AlarmService extends IntentService {
 
             TimeEntityValues values= sessionStore.newValues();
             values.putDateWork(dateKey);
-            values.putTimeWork(timeWork);
+            values.putTimeWork(sessionTime);
             values.putTimeType(typeWork);
             values.putSessions(sessionCount);
+            values.whereDateWork(dateKey);
             values.update();
         }else {
             savedSession=new TimeEntity();

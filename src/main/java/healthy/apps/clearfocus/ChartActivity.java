@@ -61,11 +61,10 @@ public class ChartActivity extends AppCompatActivity implements OnChartGestureLi
     }
 
     /**
-     * The integer division runs before the float conversion, so only whole hours remain. For
-     * example, 5400 seconds gives 1.0.
+     * Divides as a float, so fractions of an hour stay. For example, 5400 seconds gives 1.5.
      */
     float toHour(long seconds){
-        return seconds / (60 * 60);
+        return seconds / (60f * 60);
     }
 
     /**
