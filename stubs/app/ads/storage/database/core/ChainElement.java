@@ -6,19 +6,16 @@ import app.ads.storage.database.core.observe.ModelChange;
 
 /** A model's insert, reported to its chain's registry. */
 public class ChainElement<T> extends c.a.a.a.a.o.b_2<T> {
-    public final Chain chain;
-    public final ModelDefinition<T> model;
 
     public ChainElement(Chain chain, ModelDefinition<T> model, int onConflict, boolean excludeId) {
         super(chain, model, onConflict, excludeId);
-        this.chain = chain;
-        this.model = model;
     }
 
     @Override
     public long b(T entity) {
         long id = super.b(entity);
-        chain.getRegistry().dispatch(chain, ModelChange.ChangeType.INSERT, model);
+        Chain chain = (Chain) database;
+        chain.getRegistry().dispatch(chain, ModelChange.ChangeType.INSERT, (ModelDefinition<T>) schema);
         return id;
     }
 }

@@ -28,9 +28,7 @@ public abstract class b_2<T, C> {
     /** Adds "column operator ?" with value as its parameter; conditions join with AND. */
     @SuppressWarnings("unchecked")
     protected C a(c.a.a.a.a.b_2<T, ?> column, String operator, Object value) {
-        if (clause.length() > 0 && !clause.toString().endsWith(" AND ")) {
-            clause.append(" AND ");
-        }
+        a();
         clause.append(column.b()).append(' ').append(operator).append(" ?");
         values.add(value);
         return (C) this;
