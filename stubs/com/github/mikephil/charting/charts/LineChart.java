@@ -158,19 +158,21 @@ public class LineChart extends View {
         text.setTextAlign(Paint.Align.LEFT);
         float legendX = pad;
         for (ILineDataSet set : data.getDataSets()) {
+            float[] points = new float[2 * set.getEntryCount()];
+            for (int n = 0; n < set.getEntryCount(); n++) {
+                Entry entry = set.getEntryForIndex(n);
+                points[2 * n] = left + (entry.getX() - minX) * scaleX;
+                points[2 * n + 1] = bottom - (entry.getY() - minY) * scaleY;
+            }
             paint.setColor(set.getColor());
             paint.setStyle(Paint.Style.STROKE);
-            for (int n = 1; n < set.getEntryCount(); n++) {
-                Entry from = set.getEntryForIndex(n - 1), to = set.getEntryForIndex(n);
-                canvas.drawLine(left + (from.getX() - minX) * scaleX, bottom - (from.getY() - minY) * scaleY,
-                        left + (to.getX() - minX) * scaleX, bottom - (to.getY() - minY) * scaleY, paint);
+            for (int n = 2; n < points.length; n += 2) {
+                canvas.drawLine(points[n - 2], points[n - 1], points[n], points[n + 1], paint);
             }
             paint.setColor(set.getCircleColor());
             paint.setStyle(Paint.Style.FILL);
-            for (int n = 0; n < set.getEntryCount(); n++) {
-                Entry entry = set.getEntryForIndex(n);
-                canvas.drawCircle(left + (entry.getX() - minX) * scaleX, bottom - (entry.getY() - minY) * scaleY,
-                        set.getCircleRadius() * density, paint);
+            for (int n = 0; n < points.length; n += 2) {
+                canvas.drawCircle(points[n], points[n + 1], set.getCircleRadius() * density, paint);
             }
             text.setColor(set.getColor());
             canvas.drawText(set.getLabel(), legendX, getHeight() - pad - text.descent(), text);
