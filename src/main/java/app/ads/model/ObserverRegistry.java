@@ -44,8 +44,9 @@ public class ObserverRegistry implements ChangeDispatcher {
             // definition instance are notified.
             if (model == definition) {
                 WeakReference<Emitter<ModelChange<?>>> key = entry.getKey();
-                if (key.get() != null) {
-                    key.get().emit(new ModelChange<>(change, builder));
+                Emitter<ModelChange<?>> emitter = key.get();
+                if (emitter != null) {
+                    emitter.emit(new ModelChange<>(change, builder));
                 } else {
                     // ConcurrentHashMap permits removal while its entry set is being iterated.
                     listeners.remove(key);

@@ -103,8 +103,11 @@ public class AlarmService extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
-            wakelock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "tomato:HelloGuys");
-            wakelock.acquire();
+            // One wake lock for the service's life; onDestroy releases it.
+            if (wakelock == null) {
+                wakelock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "tomato:HelloGuys");
+                wakelock.acquire();
+            }
             if (intent != null) {
                 // The ongoing notification uses GLOBAL_ID, while phase-end alerts use
                 // SERVICE_NOTIFICATION_ID, so the alerts show as a separate notification.

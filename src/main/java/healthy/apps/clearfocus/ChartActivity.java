@@ -182,10 +182,9 @@ public class ChartActivity extends AppCompatActivity implements OnChartGestureLi
         txtTotalRelax = findViewById(R.id.txtTotalRelax);
         txtTotalWork = findViewById(R.id.txtTotalWork);
         try {
-            // The averages divide by the row count. When count is 0 the division throws, and the
-            // catch leaves all four labels unset, totals included.
-            txtRelaxPerDay.setText("Relax Per Day: " + formatSeconds((int)(totalBreakTime/count)));
-            txtWorkPerDay.setText("Work Per Day: " + formatSeconds((int)(totalWorkTime/count)));
+            // The averages divide by the row count; with no rows they show 0.
+            txtRelaxPerDay.setText("Relax Per Day: " + formatSeconds(count == 0 ? 0 : (int)(totalBreakTime/count)));
+            txtWorkPerDay.setText("Work Per Day: " + formatSeconds(count == 0 ? 0 : (int)(totalWorkTime/count)));
             txtTotalRelax.setText("Total Relax Time: " + formatSeconds( totalBreakTime));
             txtTotalWork.setText("Total Work Time: " + formatSeconds( totalWorkTime));
         }catch (Exception e){

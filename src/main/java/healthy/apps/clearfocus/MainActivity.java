@@ -517,13 +517,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.btnPause:
                 // The service is stopped first. An empty status means nothing was running, so no
-                // pause state is saved. WORKING stores state 1 and any other status stores 2.
+                // pause state is saved. The phase's status, which a second tap still finds while
+                // the label reads PAUSE, decides: WORKING stores state 1 and any other stores 2.
                 stopService(new Intent(getBaseContext(), AlarmService.class));
 
                 if (!statusText.getText().toString().isEmpty()) {
                     // set correct background state
 
-                    if (statusText.getText().toString().equals("WORKING")) {
+                    if (pauseStatus.equals("WORKING")) {
                         rootLayout.setBackgroundResource(R.color.bg_work);
                         editor.putInt("healthy.apps.clearfocus.PAUSE_STATE", 1).commit();
                     } else {

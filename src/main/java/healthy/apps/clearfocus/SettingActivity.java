@@ -1,6 +1,7 @@
 package healthy.apps.clearfocus;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -312,7 +313,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 Intent moreIntent = new Intent(Intent.ACTION_VIEW);
                 // The market: scheme is handed to whichever app on the device handles it.
                 moreIntent.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
-                startActivity(moreIntent);
+                try {
+                    startActivity(moreIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
 
             default:

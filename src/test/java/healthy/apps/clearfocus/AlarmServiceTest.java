@@ -2,6 +2,7 @@ package healthy.apps.clearfocus;
 
 import static healthy.apps.clearfocus.MainActivityTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.PowerManager;
 
 import app.time.data.TimeDatabase;
 import app.time.data.TimeEntity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmServiceTest {
@@ -96,6 +99,16 @@ public class AlarmServiceTest {
         idle(61);
         assertRow(today, 160, 1, 1);
         assertRow("01-01-20", 999, 1, 0);
+    }
+
+    @Test
+    public void aRepeatedStartHoldsNoWakeLockAfterDestroy() {
+        AlarmService service = run("WORKING", 0);
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        service.onStartCommand(new Intent(app, AlarmService.class).putExtra(P + "TAG_STATUS", "WORKING"), 0, 2);
+        service.onDestroy();
+        assertFalse(first.isHeld());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

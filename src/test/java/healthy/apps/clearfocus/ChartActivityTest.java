@@ -60,6 +60,6 @@ public class ChartActivityTest {
     public void withNoRowsTheChartHasNoData() {
         ChartActivity chart = open();
         assertNull(chart.chart.getData());
-        assertEquals("", chart.txtTotalWork.getText().toString());
+        assertEquals("Total Work Time: 00 d 00 h 00 m", chart.txtTotalWork.getText().toString());
     }
 }

@@ -98,8 +98,11 @@ public class MainActivityTest {
         assertEquals(1470, prefs.getInt(P + "PAUSE_STATE_TIME", 0));
         assertEquals(1500, prefs.getInt(P + "PAUSE_STATE_TOTAL_TIME", 0));
         assertEquals("WORKING", prefs.getString(P + "PAUSE_STATUS", ""));
+        screen.pauseButton.performClick();
+        assertEquals(1, prefs.getInt(P + "PAUSE_STATE", 0));
 
         ServiceController<AlarmService> resumed = start(screen);
+        assertEquals("WORKING", resumed.getIntent().getStringExtra(P + "TAG_STATUS"));
         assertEquals(1470, resumed.getIntent().getIntExtra(P + "PAUSE_STATE_TOTAL_TIME", 0));
         idle(10);
         assertScreen(screen, "00:24:20", "WORKING", "STOP");

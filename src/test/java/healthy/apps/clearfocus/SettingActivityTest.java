@@ -72,5 +72,7 @@ public class SettingActivityTest {
         assertEquals("Feedback - WorkFocus", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         screen.findViewById(R.id.btnMore).performClick();
         assertEquals("market://search?q=pub:ExampleStudio", shadowOf(screen).getNextStartedActivity().getDataString());
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.btnMore).performClick();
     }
 }
