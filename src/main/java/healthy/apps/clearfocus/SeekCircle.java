@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import app.time.data.b_2;
+import app.time.data.ProgressCircle;
 
 /**
- * Circular seek view that adds ring dragging and a change listener on top of b_2.
+ * Circular seek view that adds ring dragging and a change listener on top of ProgressCircle.
  */
-public class SeekCircle extends b_2 {
+public class SeekCircle extends ProgressCircle {
 
     public interface OnSeekCircleChangeListener {
         /**
@@ -49,8 +49,8 @@ public class SeekCircle extends b_2 {
 
 
     /**
-     * dx and dy are offsets from (i, j), with dy positive upward. With dy > 0 a sign change of dx
-     * means the touch crossed the top of the circle. Left to right adds a turn and right to left
+     * dx and dy are offsets from the centre, with dy positive upward. With dy > 0 a sign change of
+     * dx means the touch crossed the top of the circle. Left to right adds a turn and right to left
      * removes one. The clamp to -1..1 lets onTouchEvent pin progress at either end instead of
      * wrapping around.
      */
@@ -66,11 +66,11 @@ public class SeekCircle extends b_2 {
     }
 
     /**
-     * Calls super.a directly so the a override does not also notify the listener with fromUser
-     * false.
+     * Calls super.updateProgress directly so the updateProgress override does not also notify the
+     * listener with fromUser false.
      */
     public final void dispatchUserProgress(int progress) {
-        if (super.a(progress) && listener != null) {
+        if (super.updateProgress(progress) && listener != null) {
             listener.onProgressChanged(this, progress, true);
         }
     }
@@ -88,15 +88,15 @@ public class SeekCircle extends b_2 {
     }
 
     /**
-     * Programmatic changes notify the listener only when super.a reports a change.
+     * Programmatic changes notify the listener only when super.updateProgress reports a change.
      */
     @Override
-    public boolean a(int progress) {
-        boolean aChanged = super.a(progress);
-        if (aChanged && listener != null) {
+    public boolean updateProgress(int progress) {
+        boolean changed = super.updateProgress(progress);
+        if (changed && listener != null) {
             listener.onProgressChanged(this, progress, false);
         }
-        return aChanged;
+        return changed;
     }
 
     @Override
@@ -118,12 +118,12 @@ public class SeekCircle extends b_2 {
             return false;
         }
         boolean handled = false;
-        float dx = event.getX() - i;
-        float dy = j - event.getY();
+        float dx = event.getX() - centerX;
+        float dy = centerY - event.getY();
         float r = (float) Math.sqrt((dx * dx) + (dy * dy));
-        // A drag starts only when r is within d_4 of e. Other touches fall through to
-        // super.onTouchEvent.
-        boolean bgPressed = Math.abs(r - e) <= d_4;
+        // A drag starts only when r is within touchTolerance of radius. Other touches fall through
+        // to super.onTouchEvent.
+        boolean bgPressed = Math.abs(r - radius) <= touchTolerance;
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -153,9 +153,9 @@ public class SeekCircle extends b_2 {
 
         if (handled) {
             // calculate progress.
-            int aRange = g - this.f;
+            int aRange = maxProgress - minProgress;
             double angle = Math.atan2(-dx, -dy);
-            // Maps the angle to 0..1 clockwise from the top, e.g. right of i at its height gives
+            // Maps the angle to 0..1 clockwise from the top, e.g. right of the centre at its height gives
             // 0.25 and below gives 0.5. With aRange 100 those give progress 25 and 50.
             float angleRota = (float) ((angle + Math.PI) / (2 * Math.PI));
             int progress = Math.round(aRange * angleRota);
@@ -174,7 +174,7 @@ public class SeekCircle extends b_2 {
 
             // Updated after updateTurns so the next move compares against this one.
             lastDx = dx;
-            dispatchUserProgress(this.f + progress);
+            dispatchUserProgress(minProgress + progress);
 
             if (event.getAction() == MotionEvent.ACTION_DOWN && listener != null) {
                 listener.onStartTrackingTouch(this);

@@ -9,26 +9,26 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Progress circle: a ring with the progress drawn along it clockwise from the top. The centre
- * (i, j), the ring's radius e and the touch tolerance d_4 follow the view's size.
+ * Progress circle: a ring with the progress drawn along it clockwise from the top. The centre,
+ * the ring's radius and the touch tolerance follow the view's size.
  */
-public class b_2 extends View {
-    public int f = 0, g = 100;
+public class ProgressCircle extends View {
+    public int minProgress = 0, maxProgress = 100;
     public int progress = 0;
-    public float i, j, e, d_4;
+    public float centerX, centerY, radius, touchTolerance;
     public final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF ring = new RectF();
 
-    public b_2(Context context) {
+    public ProgressCircle(Context context) {
         this(context, null);
     }
 
-    public b_2(Context context, AttributeSet attrs) {
+    public ProgressCircle(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public b_2(Context context, AttributeSet attrs, int defStyle) {
+    public ProgressCircle(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setColor(0x55FFFFFF);
@@ -43,16 +43,16 @@ public class b_2 extends View {
         float stroke = Math.min(w, h) / 20f;
         ringPaint.setStrokeWidth(stroke);
         progressPaint.setStrokeWidth(stroke);
-        i = w / 2f;
-        j = h / 2f;
-        e = Math.min(w, h) / 2f - stroke;
-        d_4 = stroke * 2;
-        ring.set(i - e, j - e, i + e, j + e);
+        centerX = w / 2f;
+        centerY = h / 2f;
+        radius = Math.min(w, h) / 2f - stroke;
+        touchTolerance = stroke * 2;
+        ring.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
     }
 
-    /** Keeps progress within f..g and redraws; says whether it changed. */
-    public boolean a(int progress) {
-        int clamped = Math.max(f, Math.min(g, progress));
+    /** Keeps progress within minProgress..maxProgress and redraws; says whether it changed. */
+    public boolean updateProgress(int progress) {
+        int clamped = Math.max(minProgress, Math.min(maxProgress, progress));
         if (clamped == this.progress) {
             return false;
         }
@@ -62,13 +62,13 @@ public class b_2 extends View {
     }
 
     public void setProgress(int progress) {
-        a(progress);
+        updateProgress(progress);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawOval(ring, ringPaint);
-        canvas.drawArc(ring, -90, 360f * (progress - f) / (g - f), false, progressPaint);
+        canvas.drawArc(ring, -90, 360f * (progress - minProgress) / (maxProgress - minProgress), false, progressPaint);
     }
 }
