@@ -5,7 +5,7 @@ import app.ads.storage.database.core.QueryBuilder;
 import app.ads.storage.database.core.event.Operation;
 import app.ads.storage.database.core.observe.ChangeDispatcher;
 import app.ads.storage.database.core.observe.ModelChange;
-import events.core.Emitter;
+import io.reactivex.Emitter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -46,7 +46,7 @@ public class ObserverRegistry implements ChangeDispatcher {
                 WeakReference<Emitter<ModelChange<?>>> key = entry.getKey();
                 Emitter<ModelChange<?>> emitter = key.get();
                 if (emitter != null) {
-                    emitter.emit(new ModelChange<>(change, builder));
+                    emitter.onNext(new ModelChange<>(change, builder));
                 } else {
                     // ConcurrentHashMap permits removal while its entry set is being iterated.
                     listeners.remove(key);

@@ -1,13 +1,13 @@
 package app.ads.visitor;
 
-import parsing.engine.runtime.core.tree.TreeListener;
+import org.antlr.v4.runtime.tree.ParseTreeListener;
 
 /**
  * Declares one visitLeft and one visitRight overload for each node type in SyntaxNodes, alongside
- * whatever TreeListener requires. An implementing class must provide every overload, so adding a
+ * whatever ParseTreeListener requires. An implementing class must provide every overload, so adding a
  * node type means adding a matching pair here and in every implementation.
  */
-public interface NodeVisitor extends TreeListener {
+public interface NodeVisitor extends ParseTreeListener {
 
     /**
      * Overloads are chosen at compile time from the argument's static type, not from the node's

@@ -12,7 +12,7 @@ import app.ads.storage.database.core.observe.ModelChange;
 import app.time.data.TimeEntity;
 import app.time.data.TimeEntityInfo;
 
-import events.core.Emitter;
+import io.reactivex.Emitter;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
@@ -63,7 +63,21 @@ public class ObserverRegistryTest {
     final ModelDefinition<TimeEntity> times = definition(), others = definition();
     final ObservableModel model = new ObservableModel(settings(), List.of(times));
     final List<ModelChange<?>> heard = new ArrayList<>(), heardOther = new ArrayList<>();
-    final Emitter<ModelChange<?>> listener = heard::add, otherListener = heardOther::add;
+    final Emitter<ModelChange<?>> listener = addingTo(heard), otherListener = addingTo(heardOther);
+
+    static Emitter<ModelChange<?>> addingTo(List<ModelChange<?>> list) {
+        return new Emitter<ModelChange<?>>() {
+            public void onNext(ModelChange<?> change) {
+                list.add(change);
+            }
+
+            public void onError(Throwable error) {
+            }
+
+            public void onComplete() {
+            }
+        };
+    }
 
     void insert() {
         TimeEntity row = new TimeEntity();
