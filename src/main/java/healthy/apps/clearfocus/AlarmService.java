@@ -299,7 +299,7 @@ public class AlarmService extends IntentService {
         builder.setChannelId(channelId);
         builder.setAutoCancel(true);
         builder.setContentTitle(getString(R.string.app_name));
-        builder.setContentText((CharSequence) contentText);
+        builder.setContentText(contentText);
         builder.addAction(R.drawable.ic_stop, getBaseContext().getString(R.string.button_stop), pStopInent);
         builder.setWhen(System.currentTimeMillis());
 
@@ -325,7 +325,7 @@ public class AlarmService extends IntentService {
 
         if (isAlert) {
             try {
-                long pattern[] = {0X0000032,1500,1000,1500,1000,1500,1000};
+                long pattern[] = {50,1500,1000,1500,1000,1500,1000};
                 builder.setVibrate(pattern);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -25,11 +25,9 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
 
 import c.a.a.a.a.a_2;
-import c.a.a.a.a.m.b_2;
 
 import app.time.data.TimeDatabase;
 import app.time.data.TimeEntity;
-import app.time.data.TimeEntityQuery;
 
 import healthy.apps.workfocus.R;
 
@@ -75,8 +73,7 @@ public class ChartActivity extends AppCompatActivity implements OnChartGestureLi
         long hours = (seconds % (60 * 60 * 24)) / (60 * 60);
         long days = seconds / (60 * 60 * 24);
 
-        String str = String.format("%02d d %02d h %02d m", days, hours, minuted);
-        return str;
+        return String.format("%02d d %02d h %02d m", days, hours, minuted);
     }
 
     /**
@@ -85,11 +82,10 @@ public class ChartActivity extends AppCompatActivity implements OnChartGestureLi
      */
     private void loadChart(){
         chart.resetTracking();
-        ArrayList<ILineDataSet> dataSets = null;
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 
         int count = 2;
 
-        dataSets = new ArrayList<ILineDataSet>();
         for (int z = 0; z< count; z++) {
             ArrayList<Entry> values = new ArrayList<Entry>();
 
@@ -109,17 +105,13 @@ public class ChartActivity extends AppCompatActivity implements OnChartGestureLi
                 days.add(simpleDateFormat.format(calendar.getTime()));
 
                 if (z ==0){
-                    b_2 query = sessionStore.newQuery().whereDateWork(dateKey);
-                    query.a();
                     // Only the first matching row for the day and type is plotted.
-                    savedSession =((TimeEntityQuery) query).whereTimeType(1).first();
+                    savedSession = sessionStore.newQuery().whereDateWork(dateKey).a().whereTimeType(1).first();
                     if(savedSession !=null){
                         values.add(new Entry(dayIndex, toHour(savedSession.timeWork)));
                     }
                 }else{
-                    b_2 query = sessionStore.newQuery().whereDateWork(dateKey);
-                    query.a();
-                    savedSession =((TimeEntityQuery) query).whereTimeType(2).first();
+                    savedSession = sessionStore.newQuery().whereDateWork(dateKey).a().whereTimeType(2).first();
                     if(savedSession !=null){
                         values.add(new Entry(dayIndex, toHour(savedSession.timeWork)));
                     }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.a.a.f_2;
+import c.a.a.a.a.a_2;
 
 import app.time.data.TimeDatabase;
 
@@ -72,11 +72,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Every step below runs inside one try with an empty catch, so a throw at any step
         // silently skips all the steps after it.
         try {
-            f_2 setup = TimeDatabase.builder(this);
-            setup.b(c.a.a.a.a.a_2.NONE);
-            f_2 setupBuilder = (TimeDatabase.Builder) setup;
-            setupBuilder.a(c.a.a.a.a.a_2.NONE);
-            ((TimeDatabase.Builder) setupBuilder).build();
+            TimeDatabase.Builder setup = TimeDatabase.builder(this);
+            setup.b(a_2.NONE);
+            setup.a(a_2.NONE);
+            setup.build();
 
             // prefs
             prefs = getSharedPreferences("healthy.apps.clearfocus.SETTING", Context.MODE_PRIVATE);
@@ -172,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // signature.
                 if (!prefs.getBoolean("healthy.apps.clearfocus.SHOW_CONSENT_DIALOG", false)) {
                     View layout = findViewById(R.id.activity_main);
-                    onShowConsentDialogExplicitly((View)layout);
+                    onShowConsentDialogExplicitly(layout);
                     editor.putBoolean("healthy.apps.clearfocus.SHOW_CONSENT_DIALOG", true).commit();
                 }
 
@@ -277,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The banner is added only after a consent decision exists. The child count check stops a
         // second banner being added on each resume.
         if (ConsentDialogFragment.isUserDecisionSaved(this)) {
-            FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+            FrameLayout bannerContainer = findViewById(R.id.banner_container);
             if (bannerContainer != null && bannerContainer.getChildCount() < 1)
                 bannerContainer.addView(new Banner(this), new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -554,9 +553,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         try {
             // Convert total duration into time
-            int hours = (int) (time / 3600);
-            int minutes = (int) (time % 3600 / 60);
-            int secs = (int) (time % 3600 % 60);
+            int hours = time / 3600;
+            int minutes = time % 3600 / 60;
+            int secs = time % 3600 % 60;
 
             finalTimerString = String.format("%02d:%02d:%02d", hours, minutes, secs);
         } catch (Exception e) {

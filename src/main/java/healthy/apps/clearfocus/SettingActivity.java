@@ -54,31 +54,31 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         work = preferences.getInt("healthy.apps.clearfocus.WORK", 25);
 
 
-        moreButton = (LinearLayout) findViewById(R.id.btnMore);
+        moreButton = findViewById(R.id.btnMore);
         moreButton.setOnClickListener(this);
 
-        feedButton = (LinearLayout) findViewById(R.id.btnFeed);
+        feedButton = findViewById(R.id.btnFeed);
         feedButton.setOnClickListener(this);
 
-        pomodoroButton = (LinearLayout) findViewById(R.id.btnPomodoro);
+        pomodoroButton = findViewById(R.id.btnPomodoro);
         pomodoroButton.setOnClickListener(this);
 
-        shortBreakText = (TextView) findViewById(R.id.txtShortBreakTime);
+        shortBreakText = findViewById(R.id.txtShortBreakTime);
         shortBreakText.setText(shortBreak + "");
 
-        longBreakText = (TextView) findViewById(R.id.txtLongBreakTime);
+        longBreakText = findViewById(R.id.txtLongBreakTime);
         longBreakText.setText("" + longBreak);
 
-        workTimeText = (TextView) findViewById(R.id.txtWorkTime);
+        workTimeText = findViewById(R.id.txtWorkTime);
         workTimeText.setText("" + work);
 
-        sessionText = (TextView) findViewById(R.id.txtSession);
+        sessionText = findViewById(R.id.txtSession);
         sessionText.setText("" + sessions);
 
-        notificationLayout = (LinearLayout) findViewById(R.id.notificationEnable);
+        notificationLayout = findViewById(R.id.notificationEnable);
         notificationLayout.setOnClickListener(this);
 
-        soundText = (TextView) findViewById(R.id.txtSound);
+        soundText = findViewById(R.id.txtSound);
         // Label colour shows the saved state: true_white when enabled, commentBackgroundColor when
         // disabled. The same mapping is repeated when the dialog's Set button is pressed.
         soundEnabled = preferences.getBoolean("healthy.apps.clearfocus.TAG_SOUND_ENABLE", true);
@@ -89,7 +89,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         }
 
-        vibrationText = (TextView) findViewById(R.id.txtVibration);
+        vibrationText = findViewById(R.id.txtVibration);
         vibrationEnabled = preferences.getBoolean("healthy.apps.clearfocus.TAG_VIBRATION_ENABLE", true);
         if (vibrationEnabled) {
             vibrationText.setTextColor(ContextCompat.getColor(this, R.color.true_white));
@@ -98,7 +98,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         }
 
-        ledText = (TextView) findViewById(R.id.txtLed);
+        ledText = findViewById(R.id.txtLed);
         ledEnabled = preferences.getBoolean("healthy.apps.clearfocus.TAG_LED_ENABLE", true);
         if (ledEnabled) {
             ledText.setTextColor(ContextCompat.getColor(this, R.color.true_white));
@@ -108,7 +108,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         // SeekBar work
-        workTimeSeekBar = (SeekBar) findViewById(R.id.sbWorkTime);
+        workTimeSeekBar = findViewById(R.id.sbWorkTime);
         // SeekBar progress starts at 0 but stored values start at 1, so progress is value minus 1.
         // The default of 25 gives progress 24, and progress 0 gives 1, so a stored 0 cannot come
         // from this bar. The progress is set before the listener is attached, so showing the saved
@@ -138,7 +138,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         // SeekBar short break
-        shortBreakSeekBar = (SeekBar) findViewById(R.id.sbShortBreakTime);
+        shortBreakSeekBar = findViewById(R.id.sbShortBreakTime);
         // Same off-by-one mapping: the default 5 gives progress 4.
         shortBreakSeekBar.setProgress(shortBreak - 1);
         shortBreakSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -162,7 +162,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         // SeekBar long break
-        longBreakSeekBar = (SeekBar) findViewById(R.id.sbLongBreakTime);
+        longBreakSeekBar = findViewById(R.id.sbLongBreakTime);
         // Same mapping: the default 15 gives progress 14.
         longBreakSeekBar.setProgress(longBreak - 1);
         longBreakSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -186,7 +186,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         // SeekBar session
-        sessionSeekBar = (SeekBar) findViewById(R.id.sbSession);
+        sessionSeekBar = findViewById(R.id.sbSession);
         // Same mapping: the default 4 sessions gives progress 3.
         sessionSeekBar.setProgress(sessions - 1);
         sessionSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -223,7 +223,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog.setContentView(R.layout.day_dialog);
                 dialog.setTitle(getString(R.string.notify));
 
-                final CheckBox cbSound = (CheckBox) dialog.findViewById(R.id.cbSound);
+                final CheckBox cbSound = dialog.findViewById(R.id.cbSound);
                 // The fields are read again from preferences here, so toggles left unsaved by an
                 // earlier dialog do not carry over.
                 soundEnabled = preferences.getBoolean("healthy.apps.clearfocus.TAG_SOUND_ENABLE", true);
@@ -238,7 +238,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 });
 
-                final CheckBox cbVibration = (CheckBox) dialog.findViewById(R.id.cbVibration);
+                final CheckBox cbVibration = dialog.findViewById(R.id.cbVibration);
                 vibrationEnabled = preferences.getBoolean("healthy.apps.clearfocus.TAG_VIBRATION_ENABLE", true);
                 cbVibration.setChecked(vibrationEnabled);
                 cbVibration.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -248,7 +248,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 });
 
-                final CheckBox cbLed = (CheckBox) dialog.findViewById(R.id.cbLed);
+                final CheckBox cbLed = dialog.findViewById(R.id.cbLed);
                 ledEnabled = preferences.getBoolean("healthy.apps.clearfocus.TAG_LED_ENABLE", true);
                 cbLed.setChecked(ledEnabled);
                 cbLed.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -258,7 +258,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 });
 
-                Button set = (Button) dialog.findViewById(R.id.btnSet);
+                Button set = dialog.findViewById(R.id.btnSet);
                 set.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
